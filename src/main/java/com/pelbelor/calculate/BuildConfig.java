@@ -1,0 +1,5 @@
+package com.pelbelor.calculate;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}

@@ -1,0 +1,58 @@
+package com.pelbelor.math.equations;
+
+import com.pelbelor.math.element.Element;
+import com.pelbelor.math.element.ElementFactory;
+import com.pelbelor.math.element.Sign;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Builds "a + b =" where each operand is below 10^paramLength.
+ */
+public class PlusStrategy implements Strategy {
+	private List<Element> elements = null;
+	private int paramLength = 0;
+	private Element answer = null;
+	private Random random = null;
+
+	public PlusStrategy(int _paramLength, Random r) {
+		paramLength = _paramLength;
+		random = r;
+	}
+
+	@Override
+	public List<Element> buildElements() {
+		return this.elements;
+	}
+	@Override
+	public Element answer() {
+		return this.answer;
+	}
+
+	@Override
+	public void onCreate() {
+		int filter = 1;
+
+		elements = new ArrayList<Element>(4);
+		// paramLength 3 gives filter 1000, so the operands run from 0 to 999 and the sum reaches
+		// at most 1998.
+		for(int i=0; i<paramLength; i++){
+			filter *= 10;
+		}
+		int firstParam = random.nextInt() % filter;
+		// The remainder keeps the sign of nextInt, so negative values are flipped. paramLength 0
+		// makes both operands 0.
+		if(firstParam < 0) firstParam = -firstParam;
+		int secondParam = random.nextInt() % filter;
+		if(secondParam < 0) secondParam = -secondParam;
+
+		elements.add(ElementFactory.buildIntElement(firstParam));
+		elements.add(ElementFactory.buildSign(Sign.PLUS));
+		elements.add(ElementFactory.buildIntElement(secondParam));
+		elements.add(ElementFactory.buildSign(Sign.EQUAL));
+
+		answer = ElementFactory.buildIntElement(firstParam+secondParam);
+	}
+}
