@@ -46,6 +46,7 @@ public class Share {
 				}
 				in.close();
 				out.close();
+				pref.edit().putBoolean(filePath, true).putInt(filePath + "_version", version).commit();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
