@@ -82,7 +82,10 @@ public class TopActivity extends CommonActivity {
 				container.removeView((View) object);
 			}
 		};
-		((ViewGroup) findViewById(R.id.frame)).addView(new TabLayout(tabs, adapter, R.drawable.square, this));
+		TabLayout tabLayout = new TabLayout(tabs, adapter, R.drawable.square, this);
+		// the tabs above the pages
+		tabLayout.setOrientation(TabLayout.VERTICAL);
+		((ViewGroup) findViewById(R.id.frame)).addView(tabLayout);
 	}
 
 	private View tab(int icon, int title) {
