@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.ads.AdView;
+import com.pelbelor.db.top.Score;
 import com.pelbelor.db.top.ScoreDao;
 import com.stickycoding.rokon.Sprite;
 import com.stickycoding.rokon.Texture;
@@ -139,6 +140,9 @@ public class PlayActivityTest {
 
 	@Test
 	public void answersCountAndTheClockEndsTheRoundOnThePanelWithTheScoreSaved() {
+		for (int i = 0; i < PlayScene.LOCAL_TOP; i++) {
+			new ScoreDao().insert(new Score("low", 5), DBInfo.getDataBase(RuntimeEnvironment.getApplication()));
+		}
 		start(false, false, false);
 		assertTrue(screen(), screen().matches("\\d\\+\\d="));
 		type(answer());
@@ -153,10 +157,10 @@ public class PlayActivityTest {
 		assertEquals("9", text(R.id.score_val)); // 1 + 1 for the numbers, 5 + 2 for '+'
 		assertEquals(activity.getString(R.string.default_player), text(R.id.player));
 		assertEquals(View.GONE, panel().findViewById(R.id.send_to_server).getVisibility()); // under 100
-		Cursor c = new ScoreDao().query(10, DBInfo.getDataBase(activity));
+		Cursor c = new ScoreDao().query(100, DBInfo.getDataBase(activity));
 		assertTrue(c.moveToFirst());
 		assertEquals(9, c.getInt(c.getColumnIndex("s")));
-		assertEquals(1, c.getCount());
+		assertEquals(PlayScene.LOCAL_TOP, c.getCount()); // a 5 is cut
 		assertTrue(players.isEmpty());
 	}
 
