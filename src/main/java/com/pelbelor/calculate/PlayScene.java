@@ -245,10 +245,17 @@ public class PlayScene extends Scene {
 		paused = true;
 		pauseButton.setTexture(Textures.start);
 		stopMusic();
+		showCentered(pausedAdView);
+	}
+
+	/**
+	 * Adds the view at the centre of the engine's Android widget layer, on the UI thread.
+	 */
+	private void showCentered(View view) {
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		lp.addRule(RelativeLayout.CENTER_IN_PARENT);
-		activity.runOnUiThread(new AddViewTask<RelativeLayout.LayoutParams>(activity.getInterface(), pausedAdView, lp));
+		activity.runOnUiThread(new AddViewTask<RelativeLayout.LayoutParams>(activity.getInterface(), view, lp));
 	}
 
 	private void resume() {
@@ -333,10 +340,7 @@ public class PlayScene extends Scene {
 			}
 		});
 
-		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
-				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		lp.addRule(RelativeLayout.CENTER_IN_PARENT);
-		activity.runOnUiThread(new AddViewTask<RelativeLayout.LayoutParams>(activity.getInterface(), panel, lp));
+		showCentered(panel);
 	}
 
 	private void send(SharedPreferences prefs, String name, int score) {
