@@ -83,8 +83,6 @@ public class TopActivity extends CommonActivity {
 			}
 		};
 		TabLayout tabLayout = new TabLayout(tabs, adapter, R.drawable.square, this);
-		// the tabs above the pages
-		tabLayout.setOrientation(TabLayout.VERTICAL);
 		((ViewGroup) findViewById(R.id.frame)).addView(tabLayout);
 	}
 

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import java.util.List;
 
 /**
- * Row of tabs with a cursor image at the bottom, plus a ViewPager. Tapping tab i selects page i,
+ * Row of tabs with a cursor image at the bottom, above a ViewPager. Tapping tab i selects page i,
  * and selecting a page slides the cursor under its tab. Cursor math divides the width by 3, so it
  * lines up only with three equal-width tabs.
  */
@@ -104,6 +104,8 @@ public class TabLayout extends LinearLayout implements OnClickListener, OnPageCh
 		top.addView(ll, lp2);
 		top.addView(cursor, llp);
 
+		// the tab strip above the pager
+		setOrientation(VERTICAL);
 		lp = new LayoutParams(
 			LayoutParams.FILL_PARENT,
 			LayoutParams.WRAP_CONTENT);		

@@ -105,6 +105,8 @@ public class TopActivityTest {
 		}
 		top = Robolectric.buildActivity(TopActivity.class).setup().get();
 		ListView local = lists().get(0);
+		// the pager below the tabs gets the screen's width
+		assertEquals(top.getWindow().getDecorView().getWidth(), local.getWidth());
 		StringBuilder shown = new StringBuilder();
 		for (int i = 0; i < local.getAdapter().getCount(); i++) {
 			shown.append(((TextView) local.getAdapter().getView(i, null, local).findViewById(R.id.score)).getText()).append(' ');
