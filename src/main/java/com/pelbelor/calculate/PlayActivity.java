@@ -124,6 +124,10 @@ public class PlayActivity extends RokonActivity implements SoundPool.OnLoadCompl
 			db.close();
 		}
 		db = null;
+		// the static sound holder outlives this activity
+		if(Sound.isInited()){
+			Sound.setOnLoadCompleteListener(null);
+		}
 		if(pausedAdView != null){
 			((com.google.ads.AdView)pausedAdView).destroy();
 		}

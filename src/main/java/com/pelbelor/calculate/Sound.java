@@ -62,6 +62,9 @@ public class Sound {
 	}
 
 	public static void clear() {
+		if (instance.pool != null) {
+			instance.pool.release();
+		}
 		instance.pool = null;
 		instance.ids = null;
 		instance.inited = false;

@@ -49,6 +49,7 @@ public class Share {
 				pref.edit().putBoolean(filePath, true).putInt(filePath + "_version", version).commit();
 			} catch (IOException e) {
 				e.printStackTrace();
+				return;
 			}
 		}
 		File file = ctx.getFileStreamPath(localFile.getName());
