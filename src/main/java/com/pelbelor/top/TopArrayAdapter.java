@@ -25,11 +25,11 @@ public class TopArrayAdapter extends BaseAdapter {
 	private int scoreId;
 
 	/**
-	 * nameId and scoreId must be TextView ids inside the resNId layout.
+	 * nameId and scoreId must be TextView ids inside the resourceId layout.
 	 */
-	public TopArrayAdapter(Context ctx, int resNId, int nameId, int scoreId) {
+	public TopArrayAdapter(Context ctx, int resourceId, int nameId, int scoreId) {
 		this._ctx = ctx;
-		this.resourceId = resNId;
+		this.resourceId = resourceId;
 		this.nameId = nameId;
 		this.scoreId = scoreId;
 		list = new ArrayList<Score>();
@@ -68,11 +68,11 @@ public class TopArrayAdapter extends BaseAdapter {
 		if (view == null) {
 			view = inflater.inflate(resourceId, parent, false);
 		}
-		TextView tNm = (TextView) view.findViewById(nameId);
-		tNm.setText(list.get(position).getName());
+		TextView nameTV = (TextView) view.findViewById(nameId);
+		nameTV.setText(list.get(position).getName());
 
-		TextView tScrore = (TextView) view.findViewById(scoreId);
-		tScrore.setText(list.get(position).getScore() + "");
+		TextView scoreTV = (TextView) view.findViewById(scoreId);
+		scoreTV.setText(list.get(position).getScore() + "");
 
 		return view;
 	}

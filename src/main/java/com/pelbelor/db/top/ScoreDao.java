@@ -19,10 +19,10 @@ public class ScoreDao {
 	}
 
 	/**
-	 * Returns at most cout rows, with the highest score first.
+	 * Returns at most count rows, with the highest score first.
 	 */
-	public Cursor query(int cout, SQLiteDatabase db){
-		Cursor c = db.query("score", COLUMNS, null, null, null, null, "s DESC", cout+"");
+	public Cursor query(int count, SQLiteDatabase db){
+		Cursor c = db.query("score", COLUMNS, null, null, null, null, "s DESC", count+"");
 		return c;
 	}
 
