@@ -3,12 +3,9 @@ package com.pelbelor.math;
 import com.pelbelor.math.element.Element;
 import com.pelbelor.math.element.ElementFactory;
 
-import java.util.Random;
-
 public class Main {
 
 	public static void main(String[] args) {
-		new Random();
 		// Builds every int in [-10000, 10000) and reads each element, which runs the sign and
 		// digit split.
 		for(int x=-10000; x<10000; x++){
