@@ -65,7 +65,7 @@ public class PlayActivity extends RokonActivity implements SoundPool.OnLoadCompl
 		// Defaults apply when the menu never stored a value: length 1, 35000 ms, PLUS only. The
 		// byte cast keeps the low 8 bits, where the four flags sit.
 		ctx.setLength(sp.getInt("difficulty", 1));
-		ctx.setPeriod(sp.getLong("time", 35000));
+		ctx.setPeriod(sp.getLong("time", Setting.DEFAULT_TIME));
 		ctx.setSignType((byte)sp.getInt("sign",GameContext.PLUS));
 		ctx.bgMusicOn = sp.getBoolean("music", true);
 		ctx.gameMusicOn = sp.getBoolean("sound", true);
@@ -73,9 +73,9 @@ public class PlayActivity extends RokonActivity implements SoundPool.OnLoadCompl
 		handler = new MHandler(this);
 		
 		// The ad is requested now so it can load before being handed to PlayScene.
-		pausedAdView = new com.google.ads.AdView(this, AdSize.IAB_MRECT, ADS.ADMOB_ADS_ID);
+		pausedAdView = new AdView(this, AdSize.IAB_MRECT, ADS.ADMOB_ADS_ID);
 		AdRequest request = new AdRequest();
-		((com.google.ads.AdView)pausedAdView).loadAd(request);
+		((AdView)pausedAdView).loadAd(request);
 	}
 
 	@Override
@@ -129,7 +129,7 @@ public class PlayActivity extends RokonActivity implements SoundPool.OnLoadCompl
 			Sound.setOnLoadCompleteListener(null);
 		}
 		if(pausedAdView != null){
-			((com.google.ads.AdView)pausedAdView).destroy();
+			((AdView)pausedAdView).destroy();
 		}
 		super.onDestroy();
 	}
