@@ -40,18 +40,18 @@ public class SeniorActivity extends CommonActivity implements OnClickListener,
 		pref = this.getSharedPreferences(Setting.SETTING_NAME,
 				Context.MODE_PRIVATE);
 		// bit flags: 1 plus, 2 sub, 4 multi, 8 divide
-		byte sign = (byte) pref.getInt(Setting.SIGN, 1);
+		byte sign = (byte) pref.getInt(Setting.SIGN, GameContext.PLUS);
 		CheckBox plus = (CheckBox) findViewById(R.id.plus);
-		plus.setChecked((sign & 1) > 0 ? true : false);
+		plus.setChecked((sign & GameContext.PLUS) > 0 ? true : false);
 		plus.setOnCheckedChangeListener(this);
 		CheckBox divide = (CheckBox) findViewById(R.id.divide);
-		divide.setChecked((sign & (1 << 3)) > 0 ? true : false);
+		divide.setChecked((sign & GameContext.DIVID) > 0 ? true : false);
 		divide.setOnCheckedChangeListener(this);
 		CheckBox multi = (CheckBox) findViewById(R.id.multi);
-		multi.setChecked((sign & (1 << 2)) > 0 ? true : false);
+		multi.setChecked((sign & GameContext.MULTI) > 0 ? true : false);
 		multi.setOnCheckedChangeListener(this);
 		CheckBox sub = (CheckBox) findViewById(R.id.sub);
-		sub.setChecked((sign & (1 << 1)) > 0 ? true : false);
+		sub.setChecked((sign & GameContext.SUB) > 0 ? true : false);
 		sub.setOnCheckedChangeListener(this);
 		RadioGroup difficulty = (RadioGroup) findViewById(R.id.difficulty);
 		// Stored difficulty must be 1 to 4, or the index falls outside DIFF_VALS. With no stored
@@ -106,34 +106,34 @@ public class SeniorActivity extends CommonActivity implements OnClickListener,
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// Starts from the stored mask, not the checkbox states, so only the clicked operator's bit
 		// changes.
-		int sign = pref.getInt(Setting.SIGN, 1);
+		int sign = pref.getInt(Setting.SIGN, GameContext.PLUS);
 		switch (buttonView.getId()) {
 		case R.id.plus:
 			if (isChecked) {
-				sign |= 1;
+				sign |= GameContext.PLUS;
 			} else {
-				sign ^= 1;
+				sign ^= GameContext.PLUS;
 			}
 			break;
 		case R.id.sub:
 			if (isChecked) {
-				sign |= 1 << 1;
+				sign |= GameContext.SUB;
 			} else {
-				sign ^= 1 << 1;
+				sign ^= GameContext.SUB;
 			}
 			break;
 		case R.id.multi:
 			if (isChecked) {
-				sign |= 1 << 2;
+				sign |= GameContext.MULTI;
 			} else {
-				sign ^= 1 << 2;
+				sign ^= GameContext.MULTI;
 			}
 			break;
 		case R.id.divide:
 			if (isChecked) {
-				sign |= 1 << 3;
+				sign |= GameContext.DIVID;
 			} else {
-				sign ^= 1 << 3;
+				sign ^= GameContext.DIVID;
 			}
 			break;
 		}
